@@ -1,0 +1,44 @@
+package app.ui.callbacks
+
+import app.model.UserInfo
+import app.util.Utils
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.quamevan.earn_money_online.activities.MainActivity
+import com.quamevan.earn_money_online.activities.RegisterActivity
+
+class AccountCreateListener(private val activity: RegisterActivity) : OnCompleteListener<Any> {
+    override fun onComplete(task: Task<Any>) {
+        if (task.isSuccessful) {
+            val user = UserInfo()
+            user.id = activity.auth.currentUser!!.uid
+            user.name = activity.binding.registerNameInput.text.toString().trim()
+            user.email = activity.binding.registerEmailInput.text.toString().trim()
+            if (!activity.binding.registerReferCodeInput.text.toString().isBlank()) {
+                user.referCode = activity.binding.registerReferCodeInput.text.toString().toInt()
+            }
+
+            activity.database.reference.child("users").child(user.id).setValue(user)
+                .addOnCompleteListener(object: OnCompleteListener<Void> {
+                    override fun onComplete(task: Task<Void>) {
+                        activity.dialog.dismiss()
+
+                        if (task.isSuccessful) {
+                            Utils.saveUser(user)
+
+                            Utils.showToast(activity, "Account Created Successfully", 1)
+                            with(activity) {
+                                finishAffinity()
+                                Utils.startActivity(this, MainActivity::class.java)
+                            }
+                        } else {
+                            Utils.showToast(activity, "Failed To Create Account", 2)
+                        }
+                    }
+                })
+        } else {
+            activity.dialog.dismiss()
+            Utils.showToast(activity, "Failed To Create Account", 2)
+        }
+    }
+}

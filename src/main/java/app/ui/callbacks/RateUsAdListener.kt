@@ -1,0 +1,38 @@
+package app.ui.callbacks
+
+import app.util.Utils
+import com.adcolony.sdk.AdColonyInterstitial
+import com.adcolony.sdk.AdColonyInterstitialListener
+import com.adcolony.sdk.AdColonyZone
+import com.startapp.sdk.adsbase.StartAppAd
+
+class RateUsAdListener(private val action: RateUsAdAction) : AdColonyInterstitialListener() {
+    override fun onClosed(ad: AdColonyInterstitial?) {
+        StartAppAd.disableAutoInterstitial()
+        Utils.rateApp(action.activity)
+    }
+
+    override fun onRequestFilled(ad: AdColonyInterstitial?) {
+        action.activity.loader.hide()
+        StartAppAd.enableAutoInterstitial()
+        ad?.show()
+    }
+
+    override fun onRequestNotFilled(zone: AdColonyZone?) {
+        with(action.activity) {
+            loader.hide()
+            // No AdColony fill: fall back to the Facebook interstitial if it is ready
+            if(interstitialAd!= null) {
+                if (interstitialAd!!.isAdLoaded) {
+                    pendingAction = { Utils.rateApp(action.activity) }
+                    StartAppAd.disableAutoInterstitial()
+                    interstitialAd!!.show()
+                } else {
+                    Utils.rateApp(this)
+                }
+            } else {
+                Utils.rateApp(this)
+            }
+        }
+    }
+}

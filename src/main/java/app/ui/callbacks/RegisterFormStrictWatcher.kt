@@ -1,0 +1,27 @@
+package app.ui.callbacks
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Patterns
+import com.quamevan.earn_money_online.activities.RegisterActivity
+
+class RegisterFormStrictWatcher(private val activity: RegisterActivity): TextWatcher {
+    override fun afterTextChanged(s: Editable?) {
+        with(activity.binding) {
+            with(registerRegisterButton) {
+                val name = registerNameInput.text.toString().trim()
+                val nameEmpty = name.isBlank()
+                val email = registerEmailInput.text.toString().trim()
+                val password = registerPasswordInput.text.toString()
+
+                isEnabled = !nameEmpty && !s.isNullOrBlank() && Patterns.EMAIL_ADDRESS.matcher(email)
+                        .matches() && !password.isBlank()
+            }
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+}

@@ -1,0 +1,25 @@
+package app.ui.callbacks
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Patterns
+import com.quamevan.earn_money_online.activities.RegisterActivity
+
+class RegisterFormWatcher(private val activity: RegisterActivity): TextWatcher {
+    override fun afterTextChanged(s: Editable?) {
+        with(activity.binding) {
+            with(registerRegisterButton) {
+                val email = registerEmailInput.text.toString().trim()
+                val password = registerPasswordInput.text.toString()
+
+                isEnabled = !s.isNullOrBlank() && !email.isBlank() && Patterns.EMAIL_ADDRESS.matcher(email)
+                    .matches() && !password.isBlank()
+            }
+        }
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+}
