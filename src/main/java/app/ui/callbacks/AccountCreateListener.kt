@@ -29,7 +29,7 @@ class AccountCreateListener(private val activity: RegisterActivity) : OnComplete
                             Utils.showToast(activity, "Account Created Successfully", 1)
                             with(activity) {
                                 finishAffinity()
-                                Utils.startActivity(this, MainActivity::class.java)
+                                Utils.openScreen(this, MainActivity::class.java)
                             }
                         } else {
                             Utils.showToast(activity, "Failed To Create Account", 2)

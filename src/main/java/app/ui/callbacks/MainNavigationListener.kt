@@ -51,7 +51,7 @@ class MainNavigationListener(private val activity: MainActivity) : BottomNavigat
                 }
             }
             R.id.bmiRateUs -> Utils.rateApp(activity)
-            R.id.bmiWallet -> Utils.startActivity(activity, RedeemActivity::class.java)
+            R.id.bmiWallet -> Utils.openScreen(activity, RedeemActivity::class.java)
         }
         return false
     }

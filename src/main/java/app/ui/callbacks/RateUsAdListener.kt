@@ -8,13 +8,13 @@ import com.startapp.sdk.adsbase.StartAppAd
 
 class RateUsAdListener(private val action: RateUsAdAction) : AdColonyInterstitialListener() {
     override fun onClosed(ad: AdColonyInterstitial?) {
-        StartAppAd.disableAutoInterstitial()
+        StartAppAd.enableAutoInterstitial()
         Utils.rateApp(action.activity)
     }
 
     override fun onRequestFilled(ad: AdColonyInterstitial?) {
         action.activity.loader.hide()
-        StartAppAd.enableAutoInterstitial()
+        StartAppAd.disableAutoInterstitial()
         ad?.show()
     }
 

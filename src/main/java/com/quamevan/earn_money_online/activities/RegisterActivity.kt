@@ -8,11 +8,14 @@ import app.ui.callbacks.RegisterFormWatcher
 import app.ui.callbacks.RegisterFormStrictWatcher
 import app.ui.callbacks.RegisterFormLooseWatcher
 import app.earn.money.databinding.ActivityRegisterBinding
-import b.g.c.q.h
-import b.k.a.d
+import app.utils.AppUtils
 import b.k.a.f
 
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
 
 import unnamed.RegisterClickAction
 
@@ -22,9 +25,9 @@ import unnamed.RegisterClickAction
  */
 class RegisterActivity : AppCompatActivity() {
     lateinit var binding: ActivityRegisterBinding
-    lateinit var sessionHelper: f
+    lateinit var dialog: f
     lateinit var auth: FirebaseAuth
-    lateinit var database: h
+    lateinit var database: FirebaseDatabase
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -33,18 +36,18 @@ class RegisterActivity : AppCompatActivity() {
         binding = ActivityRegisterBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        d.a0(this)
+        AppUtils.init(this)
 
-        sessionHelper = d.O(this)
-        auth = b.g.a.d.a.b0(b.g.c.a0.a)
-        database = b.g.a.d.a.g0(b.g.c.a0.a)
+        dialog = AppUtils.createLoader(this)
+        auth = Firebase.auth
+        database = Firebase.database
 
-        binding.nameEt.addTextChangedListener(RegisterFormWatcher(this))
-        binding.passEt.addTextChangedListener(RegisterFormStrictWatcher(this))
-        binding.referralEt.addTextChangedListener(RegisterFormLooseWatcher(this))
+        binding.registerNameInput.addTextChangedListener(RegisterFormWatcher(this))
+        binding.registerPasswordInput.addTextChangedListener(RegisterFormStrictWatcher(this))
+        binding.registerReferCodeInput.addTextChangedListener(RegisterFormLooseWatcher(this))
 
-        d.Q(binding.registerRegisterButton, RegisterClickAction(0, this))
+        AppUtils.onClick(binding.registerRegisterButton, RegisterClickAction(0, this))
 
-        d.Q(binding.registerLoginButton, RegisterClickAction(1, this))
+        AppUtils.onClick(binding.registerLoginButton, RegisterClickAction(1, this))
     }
 }

@@ -13,7 +13,7 @@ import app.ui.callbacks.ScratchNativeAdListener
 import app.earn.money.databinding.ActivityScratchBinding
 import app.earn.money.models.AppInfo
 import b.i.a.f
-import b.k.a.d
+import app.utils.AppUtils
 
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
@@ -46,11 +46,11 @@ class ScratchActivity : AppCompatActivity(), MaxRewardedAdListener {
         binding = ActivityScratchBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        d.a0(this)
+        AppUtils.init(this)
 
-        // If d.n() returns null, appInfo stays uninitialized, and any later read of it throws
+        // If AppUtils.appInfo is null, appInfo stays uninitialized, and any later read of it throws
         // UninitializedPropertyAccessException.
-        d.n()?.let {
+        AppUtils.appInfo?.let {
             appInfo = it
         }
 
@@ -77,7 +77,7 @@ class ScratchActivity : AppCompatActivity(), MaxRewardedAdListener {
         pickRandomPoints()
         updateUi()
 
-        d.Q(binding.scratchBackBtn, ScratchBackAction(this))
+        AppUtils.onClick(binding.scratchBackBtn, ScratchBackAction(this))
         scratchoffController = f(this).apply {
             h = 0.5
             // 30 dp converted to pixels and rounded to nearest. At density 2.0: 30 * 2.0 + 0.5 =
@@ -86,22 +86,22 @@ class ScratchActivity : AppCompatActivity(), MaxRewardedAdListener {
             j = true
             i = true
             d = ScratchWinDialog(this@ScratchActivity)
-            // attach the scratchable layout and the view revealed behind it
-            c()
             // Held through WeakReference, so these references alone do not keep the views from
             // being collected.
             a = WeakReference(binding.scratchLayout)
             e = WeakReference(binding.scratchPointsText)
+            // attach the scratchable layout and the view revealed behind it
+            c()
             b()
         }
     }
 
     fun updateUi() {
         binding.pointsTv.b.setDuration(2000L)
-        binding.pointsTv.b(initialValue, d.D())
-        binding.scratchTotalBalance.text = d.z()
-        binding.scratchAttemptsProgress.progress = d.A()
-        binding.scratchAttemptsCount.text = "${d.A()}/10"
+        binding.pointsTv.b(initialValue, AppUtils.getPoints())
+        binding.scratchTotalBalance.text = AppUtils.getBalanceText()
+        binding.scratchAttemptsProgress.progress = AppUtils.getAttemptCount()
+        binding.scratchAttemptsCount.text = "${AppUtils.getAttemptCount()}/10"
     }
 
     fun pickRandomPoints() {
@@ -153,6 +153,8 @@ class ScratchActivity : AppCompatActivity(), MaxRewardedAdListener {
 
     companion object {
         const val initialValue = 0
+
+        fun getBinding(activity: ScratchActivity) = activity.binding
     }
 
     /**

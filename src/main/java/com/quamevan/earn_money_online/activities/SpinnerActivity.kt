@@ -12,7 +12,7 @@ import app.earn.money.callbacks.SpinnerBackAction
 import app.earn.money.callbacks.SpinnerSpinAction
 import app.earn.money.databinding.ActivitySpinnerBinding
 import app.earn.money.models.AppInfo
-import b.k.a.d
+import app.utils.AppUtils
 
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxReward
@@ -43,9 +43,9 @@ class SpinnerActivity : AppCompatActivity(), MaxRewardedAdListener {
         binding = ActivitySpinnerBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        d.a0(this)
+        AppUtils.init(this)
 
-        d.n()?.let {
+        AppUtils.appInfo?.let {
             appInfo = it
         }
 
@@ -104,13 +104,13 @@ class SpinnerActivity : AppCompatActivity(), MaxRewardedAdListener {
         updateBalance()
         updateAttempts()
 
-        d.Q(binding.spinnerBackBtn, SpinnerBackAction(this))
+        AppUtils.onClick(binding.spinnerBackBtn, SpinnerBackAction(this))
 
-        d.R(binding.spinnerSpinNowBtn, this, SpinnerSpinAction(this))
+        AppUtils.onClick(binding.spinnerSpinNowBtn, this, SpinnerSpinAction(this))
     }
 
     /**
-     * Reads appInfo, so this throws if d.n() returned null in onCreate. Calling it again replaces
+     * Reads appInfo, so this throws if AppUtils.appInfo was null in onCreate. Calling it again replaces
      * timer without cancelling the previous one.
      */
     fun startCountdown(onFinished: () -> Unit) {
@@ -139,13 +139,13 @@ class SpinnerActivity : AppCompatActivity(), MaxRewardedAdListener {
 
     fun updateBalance() {
         binding.pointsBtnTv.b.setDuration(2000L)
-        binding.pointsBtnTv.b(initialValue, d.D())
-        binding.spinnerTotalBalance.text = d.z()
+        binding.pointsBtnTv.b(initialValue, AppUtils.getPoints())
+        binding.spinnerTotalBalance.text = AppUtils.getBalanceText()
     }
 
     fun updateAttempts() {
-        binding.spinnerAttemptsProgress.progress = d.B()
-        binding.spinnerAttemptsCount.text = "${d.B()}/10"
+        binding.spinnerAttemptsProgress.progress = AppUtils.getSpinCount()
+        binding.spinnerAttemptsCount.text = "${AppUtils.getSpinCount()}/10"
     }
 
     override fun onAdLoaded(ad: MaxAd?) {
@@ -196,7 +196,7 @@ class SpinnerActivity : AppCompatActivity(), MaxRewardedAdListener {
     override fun onBackPressed() {
         // Back stays blocked for as long as spinning is true.
         if (spinning) {
-            d.j0(this, "Wait Until Spin Finishes", 0, 2)
+            AppUtils.showToast(this, "Wait Until Spin Finishes", 0)
         } else {
             super.onBackPressed()
         }

@@ -6,12 +6,14 @@ import androidx.appcompat.app.AppCompatActivity
 
 import app.earn.money.callbacks.AppInfoLoadListener
 import app.earn.money.databinding.ActivitySplashBinding
-import b.g.a.c.l.c0
-import b.g.a.c.l.j
-import b.g.c.q.e
-import b.k.a.d
+import app.utils.AppUtils
 
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.firebase.auth.FirebaseAuth
+import com.google.firebase.auth.ktx.auth
+import com.google.firebase.database.DatabaseReference
+import com.google.firebase.database.ktx.database
+import com.google.firebase.ktx.Firebase
 
 /**
  * Sets up auth and starts a single read of "App_Info". What happens with the result is left to
@@ -21,7 +23,7 @@ class SplashActivity : AppCompatActivity() {
     lateinit var binding: ActivitySplashBinding
 
     lateinit var auth: FirebaseAuth
-    lateinit var db: e
+    lateinit var db: DatabaseReference
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,14 +31,14 @@ class SplashActivity : AppCompatActivity() {
         binding = ActivitySplashBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        d.a0(this)
+        AppUtils.init(this)
 
-        auth = b.g.a.d.a.b0(b.g.c.a0.a)
-        // The read below goes through the value returned by .a(), not the handle from g0.
-        db = b.g.a.d.a.g0(b.g.c.a0.a).a()
+        auth = Firebase.auth
+        // The read below goes through the root reference, not the database handle.
+        db = Firebase.database.reference
 
         // read the app info node once and hand the result to the listener on the main thread
-        val appInfoTask = db.c("App_Info").a()
-        (appInfoTask as c0<b.g.c.q.a>).c(j.a, AppInfoLoadListener(this))
+        val appInfoTask = db.child("App_Info").get()
+        appInfoTask.addOnCompleteListener(TaskExecutors.MAIN_THREAD, AppInfoLoadListener(this))
     }
 }

@@ -11,7 +11,7 @@ class LogoutClickListener(private val activity: MainActivity) : DialogInterface.
         // Drops the stored "CurrentUser" entry before the activity.auth call.
         if (Prefs.pref.contains("CurrentUser"))
             Prefs.pref.edit().remove("CurrentUser").apply()
-        activity.auth.c()
+        activity.auth.signOut()
         // Finishing the whole task first means back cannot return to signed-in screens.
         // SplashActivity then becomes the new entry point.
         activity.finishAffinity()

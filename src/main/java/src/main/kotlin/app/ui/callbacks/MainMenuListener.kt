@@ -2,10 +2,10 @@ package app.ui.callbacks
 
 import android.view.Gravity
 import android.view.MenuItem
-import b.b.a.b_2
-import b.b.a.l
-import b.b.a.m_2
-import b.b.a.n
+import com.adcolony.sdk.AdColony
+import com.adcolony.sdk.AdColonyInterstitial
+import com.adcolony.sdk.AdColonyInterstitialListener
+import com.adcolony.sdk.AdColonyZone
 import com.google.android.material.navigation.NavigationView
 import com.quamevan.earn_money_online.R
 import com.quamevan.earn_money_online.activities.MainActivity
@@ -31,34 +31,34 @@ class MainMenuListener(private val activity: MainActivity) :
 
             R.id.miRateUs -> AppUtils.rateApp(activity)
 
-            // Telegram, YouTube, logout and exit all follow one pattern: show progress, call b_2.e
-            // with the same zone id, and finish in the item's own action. Only that final action
+            // Telegram, YouTube, logout and exit all follow one pattern: show progress, request an
+            // AdColony interstitial with the same zone id, and finish in the item's own action. Only that final action
             // differs between the four blocks.
             R.id.miSubscribeTelegram -> {
-                // Shown before the request starts. It is hidden in b and c.
+                // Shown before the request starts. It is hidden in onRequestFilled and onRequestNotFilled.
                 MainActivity.progressDialog(activity).show()
-                b_2.e(
+                AdColony.requestInterstitial(
                     activity.getString(R.string.ad_colony_ad_zone_id),
-                    object : m_2() {
-                        override fun a(ad: l?) {
+                    object : AdColonyInterstitialListener() {
+                        override fun onClosed(ad: AdColonyInterstitial?) {
                             // Auto interstitials are switched back on before the action runs here.
                             StartAppAd.enableAutoInterstitial()
                             AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).telegram_ur)
                         }
 
-                        override fun b(ad: l?) {
+                        override fun onRequestFilled(ad: AdColonyInterstitial?) {
                             MainActivity.progressDialog(activity).hide()
-                            // Auto interstitials are switched off before ad?.b() so two ads do not
+                            // Auto interstitials are switched off before ad?.show() so two ads do not
                             // show at once.
                             StartAppAd.disableAutoInterstitial()
-                            ad?.b()
+                            ad?.show()
                         }
 
                         // If the activity has a loaded interstitial, the action is stored in
-                        // activity.pendingAction instead of run here. It then runs only where the
-                        // activity invokes that field. With no interstitial, or one not loaded,
+                        // activity.pendingAction instead of run here. The activity runs it when
+                        // that interstitial closes. With no interstitial, or one not loaded,
                         // the action runs at once.
-                        override fun c(zone: n?) {
+                        override fun onRequestNotFilled(zone: AdColonyZone?) {
                             MainActivity.progressDialog(activity).hide()
                             if (activity.interstitialAd != null) {
                                 if (activity.interstitialAd!!.isAdLoaded) {
@@ -78,21 +78,21 @@ class MainMenuListener(private val activity: MainActivity) :
             // Same flow as the Telegram item, but the action opens the YouTube URL.
             R.id.miSubscribeYoutube -> {
                 MainActivity.progressDialog(activity).show()
-                b_2.e(
+                AdColony.requestInterstitial(
                     activity.getString(R.string.ad_colony_ad_zone_id),
-                    object : m_2() {
-                        override fun a(ad: l?) {
+                    object : AdColonyInterstitialListener() {
+                        override fun onClosed(ad: AdColonyInterstitial?) {
                             StartAppAd.enableAutoInterstitial()
                             AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).youtube_url)
                         }
 
-                        override fun b(ad: l?) {
+                        override fun onRequestFilled(ad: AdColonyInterstitial?) {
                             MainActivity.progressDialog(activity).hide()
                             StartAppAd.disableAutoInterstitial()
-                            ad?.b()
+                            ad?.show()
                         }
 
-                        override fun c(zone: n?) {
+                        override fun onRequestNotFilled(zone: AdColonyZone?) {
                             MainActivity.progressDialog(activity).hide()
                             if (activity.interstitialAd != null) {
                                 if (activity.interstitialAd!!.isAdLoaded) {
@@ -114,21 +114,21 @@ class MainMenuListener(private val activity: MainActivity) :
             // Same flow as the Telegram item, but the action is MainActivity.logout.
             R.id.miLogout -> {
                 MainActivity.progressDialog(activity).show()
-                b_2.e(
+                AdColony.requestInterstitial(
                     activity.getString(R.string.ad_colony_ad_zone_id),
-                    object : m_2() {
-                        override fun a(ad: l?) {
+                    object : AdColonyInterstitialListener() {
+                        override fun onClosed(ad: AdColonyInterstitial?) {
                             StartAppAd.enableAutoInterstitial()
                             MainActivity.logout(activity)
                         }
 
-                        override fun b(ad: l?) {
+                        override fun onRequestFilled(ad: AdColonyInterstitial?) {
                             MainActivity.progressDialog(activity).hide()
                             StartAppAd.disableAutoInterstitial()
-                            ad?.b()
+                            ad?.show()
                         }
 
-                        override fun c(zone: n?) {
+                        override fun onRequestNotFilled(zone: AdColonyZone?) {
                             MainActivity.progressDialog(activity).hide()
                             if (activity.interstitialAd != null) {
                                 if (activity.interstitialAd!!.isAdLoaded) {
@@ -144,21 +144,21 @@ class MainMenuListener(private val activity: MainActivity) :
             // Same flow as the Telegram item, but the action is MainActivity.exitApp.
             R.id.miExit -> {
                 MainActivity.progressDialog(activity).show()
-                b_2.e(
+                AdColony.requestInterstitial(
                     activity.getString(R.string.ad_colony_ad_zone_id),
-                    object : m_2() {
-                        override fun a(ad: l?) {
+                    object : AdColonyInterstitialListener() {
+                        override fun onClosed(ad: AdColonyInterstitial?) {
                             StartAppAd.enableAutoInterstitial()
                             MainActivity.exitApp(activity)
                         }
 
-                        override fun b(ad: l?) {
+                        override fun onRequestFilled(ad: AdColonyInterstitial?) {
                             MainActivity.progressDialog(activity).hide()
                             StartAppAd.disableAutoInterstitial()
-                            ad?.b()
+                            ad?.show()
                         }
 
-                        override fun c(zone: n?) {
+                        override fun onRequestNotFilled(zone: AdColonyZone?) {
                             MainActivity.progressDialog(activity).hide()
                             if (activity.interstitialAd != null) {
                                 if (activity.interstitialAd!!.isAdLoaded) {

@@ -22,9 +22,9 @@ class ScratchClickListener(
         // The ad path is independent of the reward accounting below. Points are credited whether
         // the rewarded ad or the fallback ad is shown.
         if (activity.adLoaded) {
-            if (activity.rewardedAd.isReady) {
+            if (activity.appLovinRewardedAd.isReady) {
                 StartAppAd.disableAutoInterstitial()
-                activity.rewardedAd.showAd()
+                activity.appLovinRewardedAd.showAd()
             } else AppUtils.showFallbackAd(activity)
         } else AppUtils.showFallbackAd(activity)
 

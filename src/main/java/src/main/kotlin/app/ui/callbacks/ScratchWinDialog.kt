@@ -34,7 +34,7 @@ class ScratchWinDialog(private val activity: ScratchActivity) : Runnable {
         btnOk.text = "GREAT"
 
         animator.setAnimation(R.raw.falling_money_anim)
-        animator.e()
+        animator.playAnimation()
 
         txtTitle.text = "You Have Received $pointsToAdd Points!!"
         btnOk.backgroundTintList = ColorStateList.valueOf(Color.parseColor("#02D10B"))

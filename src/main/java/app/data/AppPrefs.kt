@@ -1,0 +1,8 @@
+package app.data
+
+import android.content.SharedPreferences
+
+/** The app's preference store, bound by AppUtils.init. */
+object AppPrefs {
+    lateinit var pref: SharedPreferences
+}

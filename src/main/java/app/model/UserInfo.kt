@@ -1,0 +1,8 @@
+package app.model
+
+class UserInfo {
+    var id = ""
+    var name = ""
+    var email = ""
+    var referCode = 0
+}

@@ -1,0 +1,3 @@
+package app.util
+
+typealias Utils = app.utils.AppUtils

@@ -1,0 +1,36 @@
+package unnamed
+
+import app.model.UserInfo
+import app.ui.callbacks.AccountCreateListener
+import app.utils.AppUtils
+import com.google.android.gms.tasks.Task
+import com.quamevan.earn_money_online.activities.MainActivity
+import com.quamevan.earn_money_online.activities.RegisterActivity
+
+/** Mode 0 creates an account with the form's e-mail and password, mode 1 signs in with them. */
+class RegisterClickAction(private val mode: Int, private val activity: RegisterActivity) : () -> Unit {
+    override fun invoke() {
+        with(activity) {
+            val email = binding.registerEmailInput.text.toString().trim()
+            val password = binding.registerPasswordInput.text.toString()
+            dialog.show()
+            if (mode == 0) {
+                @Suppress("UNCHECKED_CAST")
+                (auth.createUserWithEmailAndPassword(email, password) as Task<Any>).addOnCompleteListener(AccountCreateListener(this))
+                return
+            }
+            auth.signInWithEmailAndPassword(email, password)
+                .onSuccessTask { database.reference.child("users").child(it.user.uid).get() }
+                .addOnCompleteListener { task ->
+                    dialog.dismiss()
+                    if (task.isSuccessful) {
+                        task.result.getValue(UserInfo::class.java)?.let { AppUtils.saveUser(it) }
+                        finishAffinity()
+                        AppUtils.openScreen(this, MainActivity::class.java)
+                    } else {
+                        AppUtils.showToast(this, "Failed To Login: ${task.exception?.message}", 1)
+                    }
+                }
+        }
+    }
+}

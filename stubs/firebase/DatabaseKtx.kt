@@ -1,0 +1,7 @@
+// Stand-in for Firebase Realtime Database KTX: `Firebase.database`.
+package com.google.firebase.database.ktx
+
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.ktx.Firebase
+
+val Firebase.database: FirebaseDatabase get() = FirebaseDatabase.getInstance()
