@@ -29,8 +29,6 @@ object AppUtils {
 
     fun onClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
 
-    fun onClick(view: View, activity: Activity, action: () -> Unit) = view.setOnClickListener { if (!activity.isFinishing) action() }
-
     fun saveUser(user: UserInfo) = AppPrefs.pref.edit().putString("CurrentUser", gson.toJson(user)).apply()
 
     fun getUser(): UserInfo? = AppPrefs.pref.getString("CurrentUser", null)?.let { gson.fromJson(it, UserInfo::class.java) }

@@ -2,6 +2,7 @@ package com.quamevan.earn_money_online
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
 import app.model.UserInfo
 import app.utils.AppUtils
 import com.quamevan.earn_money_online.activities.MainActivity
@@ -35,4 +36,11 @@ fun signedIn(): MainActivity {
     AppUtils.init(RuntimeEnvironment.getApplication())
     AppUtils.saveUser(UserInfo().apply { id = "u1"; name = "Ann" })
     return launch()
+}
+
+/** Opens a screen from the signed-in main screen through its [control]. */
+inline fun <reified T : Activity> fromMain(control: (MainActivity) -> View): T {
+    val main = signedIn()
+    control(main).performClick()
+    return follow(main)
 }

@@ -14,11 +14,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class MathQuizTest {
-    private fun open(): MathQuizActivity {
-        val main = signedIn()
-        main.binding.mainQuizBtn.performClick()
-        return follow(main)
-    }
+    private fun open() = fromMain<MathQuizActivity> { it.binding.mainQuizBtn }
 
     private fun MathQuizActivity.answer(offset: Int) {
         val sum = binding.mathQuizQuestion.text.split(" ").mapNotNull { it.toIntOrNull() }.sum()

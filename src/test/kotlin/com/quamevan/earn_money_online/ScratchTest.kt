@@ -15,11 +15,7 @@ import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class ScratchTest {
-    private fun open(): ScratchActivity {
-        val main = signedIn()
-        main.binding.mainScratchBtn.performClick()
-        return follow(main)
-    }
+    private fun open() = fromMain<ScratchActivity> { it.binding.mainScratchBtn }
 
     /** Rubs the whole card and returns the win dialog. */
     private fun ScratchActivity.scratch(): AlertDialog {

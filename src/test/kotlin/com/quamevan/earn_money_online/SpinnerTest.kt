@@ -12,11 +12,7 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class SpinnerTest {
-    private fun open(): SpinnerActivity {
-        val main = signedIn()
-        main.binding.mainSpinBtn.performClick()
-        return follow(main)
-    }
+    private fun open() = fromMain<SpinnerActivity> { it.binding.mainSpinBtn }
 
     @Test
     fun spinCreditsTheSectorThatTheWheelStopsOn() {

@@ -106,7 +106,7 @@ class SpinnerActivity : AppCompatActivity(), MaxRewardedAdListener {
 
         AppUtils.onClick(binding.spinnerBackBtn, SpinnerBackAction(this))
 
-        AppUtils.onClick(binding.spinnerSpinNowBtn, this, SpinnerSpinAction(this))
+        AppUtils.onClick(binding.spinnerSpinNowBtn, SpinnerSpinAction(this))
     }
 
     /**
