@@ -32,17 +32,17 @@ class DatabaseReference(private val path: List<String>) {
 
     fun push() = child(UUID.randomUUID().toString())
 
-    fun get(): Task<DataSnapshot> = synchronized(root) {
+    fun get(): Task<DataSnapshot> {
         val node = path.fold<String, JsonElement?>(root) { node, key -> (node as? JsonObject)?.get(key) }
-        Tasks.forResult(DataSnapshot(node?.deepCopy()))
+        return Tasks.forResult(DataSnapshot(node?.deepCopy()))
     }
 
-    fun setValue(value: Any?): Task<Void> = synchronized(root) {
+    fun setValue(value: Any?): Task<Void> {
         val parent = path.dropLast(1).fold(root) { node, key ->
             node.getAsJsonObject(key) ?: JsonObject().also { node.add(key, it) }
         }
         parent.add(path.last(), gson.toJsonTree(value))
-        Tasks.forResult(null)
+        return Tasks.forResult(null)
     }
 }
 
