@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
 import java.util.UUID
 
-class FirebaseUser(val uid: String, val email: String)
+class FirebaseUser(val uid: String)
 
 class AuthResult(val user: FirebaseUser)
 
@@ -25,7 +25,7 @@ class FirebaseAuth private constructor() {
     fun signInWithEmailAndPassword(email: String, password: String): Task<AuthResult> {
         val account = accounts[email] ?: return Tasks.forException(Exception("There is no user with this email address."))
         if (account.first != password) return Tasks.forException(Exception("The password is invalid."))
-        val user = FirebaseUser(account.second, email)
+        val user = FirebaseUser(account.second)
         currentUser = user
         return Tasks.forResult(AuthResult(user))
     }

@@ -2,15 +2,18 @@ package app.utils
 
 import android.app.Activity
 import android.content.Context
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
 import app.data.AppPrefs
 import app.earn.money.models.AppInfo
 import app.model.UserInfo
 import b.k.a.f
 import com.google.gson.Gson
+import com.quamevan.earn_money_online.R
 import com.quamevan.earn_money_online.activities.ScratchActivity
 import com.startapp.sdk.adsbase.StartAppAd
 
@@ -60,6 +63,15 @@ object AppUtils {
 
     fun showToast(context: Context, message: String, duration: Int = Toast.LENGTH_SHORT) =
         Toast.makeText(context, message, duration).show()
+
+    /** Asks [message]; Yes runs [onYes]. */
+    fun confirm(activity: Activity, message: String, onYes: DialogInterface.OnClickListener) {
+        AlertDialog.Builder(activity, R.style.RoundCornersDialog)
+            .setMessage(message)
+            .setPositiveButton("Yes", onYes)
+            .setNegativeButton("No", null)
+            .show()
+    }
 
     fun showFallbackAd(activity: Activity) = StartAppAd(activity).showAd()
 

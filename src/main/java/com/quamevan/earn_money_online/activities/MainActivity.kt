@@ -1,9 +1,7 @@
 package com.quamevan.earn_money_online.activities
 
-import android.content.DialogInterface
 import android.os.Bundle
 
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 import app.earn.money.databinding.ActivityMainBinding
@@ -76,16 +74,8 @@ class MainActivity : AppCompatActivity() {
 
         fun getAppInfo(activity: MainActivity) = activity.appInfo
 
-        fun logout(activity: MainActivity) = confirm(activity, "Do you want to logout?", LogoutClickListener(activity))
+        fun logout(activity: MainActivity) = AppUtils.confirm(activity, "Do you want to logout?", LogoutClickListener(activity))
 
-        fun exitApp(activity: MainActivity) = confirm(activity, "Do you want to exit?", ExitClickListener(activity))
-
-        private fun confirm(activity: MainActivity, message: String, onYes: DialogInterface.OnClickListener) {
-            AlertDialog.Builder(activity, R.style.RoundCornersDialog)
-                .setMessage(message)
-                .setPositiveButton("Yes", onYes)
-                .setNegativeButton("No", null)
-                .show()
-        }
+        fun exitApp(activity: MainActivity) = AppUtils.confirm(activity, "Do you want to exit?", ExitClickListener(activity))
     }
 }

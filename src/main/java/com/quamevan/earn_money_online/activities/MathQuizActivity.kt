@@ -2,7 +2,6 @@ package com.quamevan.earn_money_online.activities
 
 import android.os.Bundle
 
-import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 
 import app.earn.money.Constants
@@ -61,11 +60,7 @@ class MathQuizActivity : AppCompatActivity(), MaxRewardedAdListener {
     /** Asks before the quiz closes. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
-        AlertDialog.Builder(this, R.style.RoundCornersDialog)
-            .setMessage("Do you want to close the quiz?")
-            .setPositiveButton("Yes", MathQuizCloseListener(this))
-            .setNegativeButton("No", null)
-            .show()
+        AppUtils.confirm(this, "Do you want to close the quiz?", MathQuizCloseListener(this))
     }
 
     companion object {
