@@ -1,4 +1,5 @@
-// Stand-in for StartApp's ads: every load fills, and a shown ad closes at once.
+// Stand-in for StartApp's ads: every load fills, and a shown ad closes at once unless a test
+// turns `displays` off.
 package com.startapp.sdk.adsbase
 
 import android.content.Context
@@ -10,12 +11,18 @@ class StartAppAd(context: Context) : Ad {
     fun loadAd() {}
 
     fun showAd(listener: AdDisplayListener? = null): Boolean {
+        if (!displays) {
+            listener?.adNotDisplayed(this)
+            return false
+        }
         listener?.adDisplayed(this)
         listener?.adHidden(this)
         return true
     }
 
     companion object {
+        var displays = true
+
         /** Whether StartApp may show its own interstitials between screens. */
         var autoInterstitial = true
             private set

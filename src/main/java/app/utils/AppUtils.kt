@@ -36,7 +36,7 @@ object AppUtils {
 
     fun getUser(): UserInfo? = AppPrefs.pref.getString("CurrentUser", null)?.let { gson.fromJson(it, UserInfo::class.java) }
 
-    private fun getBalance() = AppPrefs.pref.getFloat("TotalBalance", .0f)
+    fun getBalance() = AppPrefs.pref.getFloat("TotalBalance", .0f)
 
     fun getPoints() = getBalance().toInt()
 

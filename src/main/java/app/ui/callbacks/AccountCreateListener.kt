@@ -15,7 +15,7 @@ class AccountCreateListener(private val activity: RegisterActivity) : OnComplete
             user.name = activity.binding.registerNameInput.text.toString().trim()
             user.email = activity.binding.registerEmailInput.text.toString().trim()
             if (!activity.binding.registerReferCodeInput.text.toString().isBlank()) {
-                user.referCode = activity.binding.registerReferCodeInput.text.toString().toInt()
+                user.referCode = activity.binding.registerReferCodeInput.text.toString().toIntOrNull() ?: 0
             }
 
             activity.database.reference.child("users").child(user.id).setValue(user)

@@ -32,7 +32,7 @@ class RedeemSubmitListener(
 
                 override fun adDisplayed(ad: Ad?) {}
 
-                override fun adNotDisplayed(ad: Ad?) {}
+                override fun adNotDisplayed(ad: Ad?) = adHidden(ad)
 
             })
         } else {

@@ -5,6 +5,7 @@ import app.utils.AppUtils
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
 import com.quamevan.earn_money_online.activities.RedeemActivity
+import com.startapp.sdk.adsbase.StartAppAd
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +51,24 @@ class RedeemTest {
     }
 
     @Test
-    fun submitWithoutMethodOrAmountSendsNothing() {
+    fun submitWhenNoAdShowsStillConfirms() {
+        val redeem = open()
+        redeem.pick(0)
+        redeem.binding.redeemAmountInput.setText("40")
+        StartAppAd.displays = false
+        try {
+            redeem.binding.redeemSubmitBtn.performClick()
+            idle()
+        } finally {
+            StartAppAd.displays = true
+        }
+        assertEquals(60, AppUtils.getPoints())
+        assertEquals("Withdraw Request Sent Successfully", ShadowToast.getTextOfLatestToast())
+        assertTrue(redeem.isFinishing)
+    }
+
+    @Test
+    fun submitWithoutMethodOrAValidAmountSendsNothing() {
         val redeem = open()
         val before = requests().size
         redeem.pick(-1)
@@ -58,6 +76,10 @@ class RedeemTest {
         redeem.binding.redeemSubmitBtn.performClick()
         assertEquals("Select Valid Payment Method", ShadowToast.getTextOfLatestToast())
         redeem.pick(0)
+        redeem.binding.redeemSubmitBtn.performClick()
+        assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        redeem.binding.redeemAmountInput.setText("500")
         redeem.binding.redeemSubmitBtn.performClick()
         assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast())
         idle()

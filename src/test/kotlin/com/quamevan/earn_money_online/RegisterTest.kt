@@ -25,6 +25,15 @@ class RegisterTest {
         registerPasswordInput.setText(password)
     }
 
+    /** Creates an account through the form and follows the app to the main screen. */
+    private fun register(name: String, email: String, referCode: String = "") = launch<RegisterActivity>().apply {
+        fill(name, email, "secret")
+        binding.registerReferCodeInput.setText(referCode)
+        binding.registerRegisterButton.performClick()
+        idle()
+        follow<MainActivity>(this)
+    }
+
     @Test
     fun registerButtonFollowsTheForm() {
         val register = launch<RegisterActivity>()
@@ -41,12 +50,7 @@ class RegisterTest {
 
     @Test
     fun createAccountStoresTheUserAndOpensMain() {
-        val register = launch<RegisterActivity>()
-        register.fill("Bob", "bob@example.com", "secret")
-        register.binding.registerReferCodeInput.setText("42")
-        register.binding.registerRegisterButton.performClick()
-        idle()
-        follow<MainActivity>(register)
+        val register = register("Bob", "bob@example.com", "42")
         val uid = register.auth.currentUser!!.uid
         val saved = Firebase.database.reference.child("users/$uid").get().result.getValue(UserInfo::class.java)!!
         assertEquals("Bob" to 42, saved.name to saved.referCode)
@@ -54,13 +58,14 @@ class RegisterTest {
     }
 
     @Test
+    fun aReferCodeThatIsNoNumberStillCreatesTheAccount() {
+        register("Eve", "eve@example.com", "AB 12")
+        assertEquals("Eve", AppUtils.getUser()!!.name)
+    }
+
+    @Test
     fun loginOpensMainAndAWrongPasswordSaysSo() {
-        launch<RegisterActivity>().run {
-            fill("Cat", "cat@example.com", "secret")
-            binding.registerRegisterButton.performClick()
-            idle()
-            follow<MainActivity>(this)
-        }
+        register("Cat", "cat@example.com")
         AppPrefs.pref.edit().remove("CurrentUser").commit()
         val login = launch<RegisterActivity>()
         login.fill("", "cat@example.com", "wrong")

@@ -54,7 +54,7 @@ class RedeemActivity : AppCompatActivity() {
         val amount = binding.redeemAmountInput.text.toString().toFloatOrNull()
         when {
             pm == null -> AppUtils.showToast(this, "Select Valid Payment Method")
-            amount == null -> AppUtils.showToast(this, "Enter Valid Amount")
+            amount == null || amount > AppUtils.getBalance() -> AppUtils.showToast(this, "Enter Valid Amount")
             else -> {
                 dialog.show()
                 val request = mapOf("user" to AppUtils.getUser()?.id, "method" to pm, "amount" to amount)
