@@ -32,6 +32,17 @@ class RedeemTest {
         idle()
     }
 
+    private fun RedeemActivity.submit(amount: String) {
+        binding.redeemAmountInput.setText(amount)
+        binding.redeemSubmitBtn.performClick()
+        idle()
+    }
+
+    private fun RedeemActivity.assertConfirmed() {
+        assertEquals("Withdraw Request Sent Successfully", ShadowToast.getTextOfLatestToast())
+        assertTrue(isFinishing)
+    }
+
     private fun requests() = Firebase.database.reference.child("withdraw_requests").get().result.getValue(Map::class.java).orEmpty()
 
     @Test
@@ -40,31 +51,25 @@ class RedeemTest {
         assertEquals("100.0", redeem.binding.redeemTotalBalance.text)
         redeem.pick(1)
         assertEquals("Paytm", redeem.binding.redeemPMName.text)
-        redeem.binding.redeemAmountInput.setText("40")
-        redeem.binding.redeemSubmitBtn.performClick()
-        idle()
+        redeem.submit("40")
         val request = requests().values.last() as Map<*, *>
         assertEquals(listOf("u1", "Paytm", 40.0), listOf(request["user"], request["method"], request["amount"]))
         assertEquals(60, AppUtils.getPoints())
-        assertEquals("Withdraw Request Sent Successfully", ShadowToast.getTextOfLatestToast())
-        assertTrue(redeem.isFinishing)
+        redeem.assertConfirmed()
     }
 
     @Test
     fun submitWhenNoAdShowsStillConfirms() {
         val redeem = open()
         redeem.pick(0)
-        redeem.binding.redeemAmountInput.setText("40")
         StartAppAd.displays = false
         try {
-            redeem.binding.redeemSubmitBtn.performClick()
-            idle()
+            redeem.submit("40")
         } finally {
             StartAppAd.displays = true
         }
         assertEquals(60, AppUtils.getPoints())
-        assertEquals("Withdraw Request Sent Successfully", ShadowToast.getTextOfLatestToast())
-        assertTrue(redeem.isFinishing)
+        redeem.assertConfirmed()
     }
 
     @Test
@@ -79,10 +84,8 @@ class RedeemTest {
         redeem.binding.redeemSubmitBtn.performClick()
         assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast())
         ShadowToast.reset()
-        redeem.binding.redeemAmountInput.setText("500")
-        redeem.binding.redeemSubmitBtn.performClick()
+        redeem.submit("500")
         assertEquals("Enter Valid Amount", ShadowToast.getTextOfLatestToast())
-        idle()
         assertEquals(before, requests().size)
         assertEquals(100, AppUtils.getPoints())
     }
