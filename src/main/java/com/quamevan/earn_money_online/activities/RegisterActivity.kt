@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.ui.callbacks.RegisterFormWatcher
 import app.ui.callbacks.RegisterFormStrictWatcher
 import app.ui.callbacks.RegisterFormLooseWatcher
+import app.ui.callbacks.RegisterClickAction
 import app.earn.money.databinding.ActivityRegisterBinding
 import app.utils.AppUtils
 import b.k.a.f
@@ -16,8 +17,6 @@ import com.google.firebase.auth.ktx.auth
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
-
-import unnamed.RegisterClickAction
 
 /**
  * Each field gets its own watcher. Both buttons share RegisterClickAction, told apart by the first

@@ -1,7 +1,6 @@
-package unnamed
+package app.ui.callbacks
 
 import app.model.UserInfo
-import app.ui.callbacks.AccountCreateListener
 import app.utils.AppUtils
 import com.google.android.gms.tasks.Task
 import com.quamevan.earn_money_online.activities.MainActivity
