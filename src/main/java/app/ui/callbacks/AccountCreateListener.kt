@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.model.UserInfo
-import app.util.Utils
+import app.utils.AppUtils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.quamevan.earn_money_online.activities.MainActivity
@@ -24,21 +24,21 @@ class AccountCreateListener(private val activity: RegisterActivity) : OnComplete
                         activity.dialog.dismiss()
 
                         if (task.isSuccessful) {
-                            Utils.saveUser(user)
+                            AppUtils.saveUser(user)
 
-                            Utils.showToast(activity, "Account Created Successfully", 1)
+                            AppUtils.showToast(activity, "Account Created Successfully", 1)
                             with(activity) {
                                 finishAffinity()
-                                Utils.openScreen(this, MainActivity::class.java)
+                                AppUtils.openScreen(this, MainActivity::class.java)
                             }
                         } else {
-                            Utils.showToast(activity, "Failed To Create Account", 2)
+                            AppUtils.showToast(activity, "Failed To Create Account", 2)
                         }
                     }
                 })
         } else {
             activity.dialog.dismiss()
-            Utils.showToast(activity, "Failed To Create Account", 2)
+            AppUtils.showToast(activity, "Failed To Create Account", 2)
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.content.DialogInterface
-import app.storage.Prefs
+import app.data.AppPrefs
 import com.quamevan.earn_money_online.activities.MainActivity
 import com.quamevan.earn_money_online.activities.SplashActivity
 import app.utils.AppUtils
@@ -9,8 +9,8 @@ import app.utils.AppUtils
 class LogoutClickListener(private val activity: MainActivity) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Drops the stored "CurrentUser" entry before the activity.auth call.
-        if (Prefs.pref.contains("CurrentUser"))
-            Prefs.pref.edit().remove("CurrentUser").apply()
+        if (AppPrefs.pref.contains("CurrentUser"))
+            AppPrefs.pref.edit().remove("CurrentUser").apply()
         activity.auth.signOut()
         // Finishing the whole task first means back cannot return to signed-in screens.
         // SplashActivity then becomes the new entry point.

@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.view.MenuItem
-import app.util.Utils
+import app.utils.AppUtils
 import com.adcolony.sdk.AdColony
 import com.adcolony.sdk.AdColonyInterstitial
 import com.adcolony.sdk.AdColonyInterstitialListener
@@ -31,27 +31,27 @@ class MainNavigationListener(private val activity: MainActivity) : BottomNavigat
                                 // No AdColony fill: fall back to the Facebook interstitial if it is ready
                                 if(interstitialAd != null) {
                                     if (interstitialAd!!.isAdLoaded) {
-                                        pendingAction = { Utils.openUrl(this, appInfo.about_us_url) }
+                                        pendingAction = { AppUtils.openUrl(this, appInfo.about_us_url) }
                                         StartAppAd.disableAutoInterstitial()
                                         interstitialAd!!.show()
                                     } else {
-                                        Utils.openUrl(this, appInfo.about_us_url)
+                                        AppUtils.openUrl(this, appInfo.about_us_url)
                                     }
                                 } else {
-                                    Utils.openUrl(this, appInfo.about_us_url)
+                                    AppUtils.openUrl(this, appInfo.about_us_url)
                                 }
                             }
                         }
 
                         override fun onClosed(ad: AdColonyInterstitial?) {
                             StartAppAd.enableAutoInterstitial()
-                            Utils.openUrl(this@MainNavigationListener.activity, this@MainNavigationListener.activity.appInfo.about_us_url)
+                            AppUtils.openUrl(this@MainNavigationListener.activity, this@MainNavigationListener.activity.appInfo.about_us_url)
                         }
                     })
                 }
             }
-            R.id.bmiRateUs -> Utils.rateApp(activity)
-            R.id.bmiWallet -> Utils.openScreen(activity, RedeemActivity::class.java)
+            R.id.bmiRateUs -> AppUtils.rateApp(activity)
+            R.id.bmiWallet -> AppUtils.openScreen(activity, RedeemActivity::class.java)
         }
         return false
     }

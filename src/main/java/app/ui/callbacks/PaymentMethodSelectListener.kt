@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import android.content.DialogInterface
-import app.util.Utils
+import app.utils.AppUtils
 import com.quamevan.earn_money_online.activities.RedeemActivity
 import kotlin.jvm.internal.Ref
 
@@ -12,7 +12,7 @@ class PaymentMethodSelectListener(
 ): DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (selection.element) {
-            -1 -> Utils.showToast(activity, "Select Valid Payment Method")
+            -1 -> AppUtils.showToast(activity, "Select Valid Payment Method")
             else -> {
                 activity.pm = methods[selection.element]
                 activity.binding.redeemPMName.text = activity.pm

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.util.Utils
+import app.utils.AppUtils
 import com.adcolony.sdk.AdColonyInterstitial
 import com.adcolony.sdk.AdColonyInterstitialListener
 import com.adcolony.sdk.AdColonyZone
@@ -9,7 +9,7 @@ import com.startapp.sdk.adsbase.StartAppAd
 class PrivacyPolicyAdListener(private val action: PrivacyPolicyAdAction) : AdColonyInterstitialListener() {
     override fun onClosed(ad: AdColonyInterstitial?) {
         StartAppAd.enableAutoInterstitial()
-        Utils.openUrl(action.activity, action.activity.appInfo.privacy_policy_url)
+        AppUtils.openUrl(action.activity, action.activity.appInfo.privacy_policy_url)
     }
 
     override fun onRequestFilled(ad: AdColonyInterstitial?) {
@@ -24,14 +24,14 @@ class PrivacyPolicyAdListener(private val action: PrivacyPolicyAdAction) : AdCol
             // No AdColony fill: fall back to the Facebook interstitial if it is ready
             if(interstitialAd != null) {
                 if (interstitialAd!!.isAdLoaded) {
-                    pendingAction = { Utils.openUrl(action.activity, action.activity.appInfo.privacy_policy_url) }
+                    pendingAction = { AppUtils.openUrl(action.activity, action.activity.appInfo.privacy_policy_url) }
                     StartAppAd.disableAutoInterstitial()
                     interstitialAd!!.show()
                 } else {
-                    Utils.openUrl(action.activity, action.activity.appInfo.privacy_policy_url)
+                    AppUtils.openUrl(action.activity, action.activity.appInfo.privacy_policy_url)
                 }
             } else {
-                Utils.openUrl(action.activity, action.activity.appInfo.privacy_policy_url)
+                AppUtils.openUrl(action.activity, action.activity.appInfo.privacy_policy_url)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.util.Utils
+import app.utils.AppUtils
 import com.adcolony.sdk.AdColonyInterstitial
 import com.adcolony.sdk.AdColonyInterstitialListener
 import com.adcolony.sdk.AdColonyZone
@@ -9,7 +9,7 @@ import com.startapp.sdk.adsbase.StartAppAd
 class RateUsAdListener(private val action: RateUsAdAction) : AdColonyInterstitialListener() {
     override fun onClosed(ad: AdColonyInterstitial?) {
         StartAppAd.enableAutoInterstitial()
-        Utils.rateApp(action.activity)
+        AppUtils.rateApp(action.activity)
     }
 
     override fun onRequestFilled(ad: AdColonyInterstitial?) {
@@ -24,14 +24,14 @@ class RateUsAdListener(private val action: RateUsAdAction) : AdColonyInterstitia
             // No AdColony fill: fall back to the Facebook interstitial if it is ready
             if(interstitialAd!= null) {
                 if (interstitialAd!!.isAdLoaded) {
-                    pendingAction = { Utils.rateApp(action.activity) }
+                    pendingAction = { AppUtils.rateApp(action.activity) }
                     StartAppAd.disableAutoInterstitial()
                     interstitialAd!!.show()
                 } else {
-                    Utils.rateApp(this)
+                    AppUtils.rateApp(this)
                 }
             } else {
-                Utils.rateApp(this)
+                AppUtils.rateApp(this)
             }
         }
     }

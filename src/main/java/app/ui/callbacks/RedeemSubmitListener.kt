@@ -1,7 +1,7 @@
 package app.ui.callbacks
 
 import app.data.AppPrefs
-import app.util.Utils
+import app.utils.AppUtils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.quamevan.earn_money_online.activities.RedeemActivity
@@ -24,7 +24,7 @@ class RedeemSubmitListener(
 
             ad.showAd(object: AdDisplayListener {
                 override fun adHidden(ad: Ad?) {
-                    Utils.showToast(activity, "Withdraw Request Sent Successfully")
+                    AppUtils.showToast(activity, "Withdraw Request Sent Successfully")
                     activity.finish()
                 }
 
@@ -36,7 +36,7 @@ class RedeemSubmitListener(
 
             })
         } else {
-            Utils.showToast(activity, "Failed To Process Withdraw Request")
+            AppUtils.showToast(activity, "Failed To Process Withdraw Request")
         }
     }
 }

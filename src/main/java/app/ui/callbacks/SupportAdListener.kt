@@ -1,6 +1,6 @@
 package app.ui.callbacks
 
-import app.util.Utils
+import app.utils.AppUtils
 import com.adcolony.sdk.AdColonyInterstitial
 import com.adcolony.sdk.AdColonyInterstitialListener
 import com.adcolony.sdk.AdColonyZone
@@ -19,20 +19,20 @@ class SupportAdListener(private val shower: MainAdShowAction): AdColonyInterstit
             // No AdColony fill: fall back to the Facebook interstitial if it is ready
             if(interstitialAd != null) {
                 if (interstitialAd!!.isAdLoaded) {
-                    pendingAction = { Utils.openUrl(this, appInfo.support_url) }
+                    pendingAction = { AppUtils.openUrl(this, appInfo.support_url) }
                     StartAppAd.disableAutoInterstitial()
                     interstitialAd!!.show()
                 } else {
-                    Utils.openUrl(this, appInfo.support_url)
+                    AppUtils.openUrl(this, appInfo.support_url)
                 }
             } else {
-                Utils.openUrl(this, appInfo.support_url)
+                AppUtils.openUrl(this, appInfo.support_url)
             }
         }
     }
 
     override fun onClosed(ad: AdColonyInterstitial?) {
         StartAppAd.enableAutoInterstitial()
-        Utils.openUrl(shower.activity, shower.activity.appInfo.support_url)
+        AppUtils.openUrl(shower.activity, shower.activity.appInfo.support_url)
     }
 }

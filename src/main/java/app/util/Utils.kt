@@ -1,3 +1,0 @@
-package app.util
-
-typealias Utils = app.utils.AppUtils
