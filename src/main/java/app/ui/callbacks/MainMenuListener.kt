@@ -36,18 +36,18 @@ class MainMenuListener(private val activity: MainActivity) :
             // differs between the four blocks.
             R.id.miSubscribeTelegram -> {
                 // Shown before the request starts. It is hidden in onRequestFilled and onRequestNotFilled.
-                MainActivity.progressDialog(activity).show()
+                activity.loader.show()
                 AdColony.requestInterstitial(
                     activity.getString(R.string.ad_colony_ad_zone_id),
                     object : AdColonyInterstitialListener() {
                         override fun onClosed(ad: AdColonyInterstitial?) {
                             // Auto interstitials are switched back on before the action runs here.
                             StartAppAd.enableAutoInterstitial()
-                            AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).telegram_ur)
+                            AppUtils.openUrl(activity, activity.appInfo.telegram_ur)
                         }
 
                         override fun onRequestFilled(ad: AdColonyInterstitial?) {
-                            MainActivity.progressDialog(activity).hide()
+                            activity.loader.hide()
                             // Auto interstitials are switched off before ad?.show() so two ads do not
                             // show at once.
                             StartAppAd.disableAutoInterstitial()
@@ -59,50 +59,50 @@ class MainMenuListener(private val activity: MainActivity) :
                         // that interstitial closes. With no interstitial, or one not loaded,
                         // the action runs at once.
                         override fun onRequestNotFilled(zone: AdColonyZone?) {
-                            MainActivity.progressDialog(activity).hide()
+                            activity.loader.hide()
                             if (activity.interstitialAd != null) {
                                 if (activity.interstitialAd!!.isAdLoaded) {
                                     activity.pendingAction = {
-                                        AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).telegram_ur)
+                                        AppUtils.openUrl(activity, activity.appInfo.telegram_ur)
                                     }
                                     // Switched off before show() so a second, automatic
                                     // interstitial does not stack on this one.
                                     StartAppAd.disableAutoInterstitial()
                                     activity.interstitialAd!!.show()
-                                } else AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).telegram_ur)
-                            } else AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).telegram_ur)
+                                } else AppUtils.openUrl(activity, activity.appInfo.telegram_ur)
+                            } else AppUtils.openUrl(activity, activity.appInfo.telegram_ur)
                         }
                     })
             }
 
             // Same flow as the Telegram item, but the action opens the YouTube URL.
             R.id.miSubscribeYoutube -> {
-                MainActivity.progressDialog(activity).show()
+                activity.loader.show()
                 AdColony.requestInterstitial(
                     activity.getString(R.string.ad_colony_ad_zone_id),
                     object : AdColonyInterstitialListener() {
                         override fun onClosed(ad: AdColonyInterstitial?) {
                             StartAppAd.enableAutoInterstitial()
-                            AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).youtube_url)
+                            AppUtils.openUrl(activity, activity.appInfo.youtube_url)
                         }
 
                         override fun onRequestFilled(ad: AdColonyInterstitial?) {
-                            MainActivity.progressDialog(activity).hide()
+                            activity.loader.hide()
                             StartAppAd.disableAutoInterstitial()
                             ad?.show()
                         }
 
                         override fun onRequestNotFilled(zone: AdColonyZone?) {
-                            MainActivity.progressDialog(activity).hide()
+                            activity.loader.hide()
                             if (activity.interstitialAd != null) {
                                 if (activity.interstitialAd!!.isAdLoaded) {
                                     activity.pendingAction = {
-                                        AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).youtube_url)
+                                        AppUtils.openUrl(activity, activity.appInfo.youtube_url)
                                     }
                                     StartAppAd.disableAutoInterstitial()
                                     activity.interstitialAd!!.show()
-                                } else AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).youtube_url)
-                            } else AppUtils.openUrl(activity, MainActivity.getAppInfo(activity).youtube_url)
+                                } else AppUtils.openUrl(activity, activity.appInfo.youtube_url)
+                            } else AppUtils.openUrl(activity, activity.appInfo.youtube_url)
                         }
                     })
             }
@@ -113,7 +113,7 @@ class MainMenuListener(private val activity: MainActivity) :
 
             // Same flow as the Telegram item, but the action is MainActivity.logout.
             R.id.miLogout -> {
-                MainActivity.progressDialog(activity).show()
+                activity.loader.show()
                 AdColony.requestInterstitial(
                     activity.getString(R.string.ad_colony_ad_zone_id),
                     object : AdColonyInterstitialListener() {
@@ -123,13 +123,13 @@ class MainMenuListener(private val activity: MainActivity) :
                         }
 
                         override fun onRequestFilled(ad: AdColonyInterstitial?) {
-                            MainActivity.progressDialog(activity).hide()
+                            activity.loader.hide()
                             StartAppAd.disableAutoInterstitial()
                             ad?.show()
                         }
 
                         override fun onRequestNotFilled(zone: AdColonyZone?) {
-                            MainActivity.progressDialog(activity).hide()
+                            activity.loader.hide()
                             if (activity.interstitialAd != null) {
                                 if (activity.interstitialAd!!.isAdLoaded) {
                                     activity.pendingAction = { MainActivity.logout(activity) }
@@ -143,7 +143,7 @@ class MainMenuListener(private val activity: MainActivity) :
 
             // Same flow as the Telegram item, but the action is MainActivity.exitApp.
             R.id.miExit -> {
-                MainActivity.progressDialog(activity).show()
+                activity.loader.show()
                 AdColony.requestInterstitial(
                     activity.getString(R.string.ad_colony_ad_zone_id),
                     object : AdColonyInterstitialListener() {
@@ -153,13 +153,13 @@ class MainMenuListener(private val activity: MainActivity) :
                         }
 
                         override fun onRequestFilled(ad: AdColonyInterstitial?) {
-                            MainActivity.progressDialog(activity).hide()
+                            activity.loader.hide()
                             StartAppAd.disableAutoInterstitial()
                             ad?.show()
                         }
 
                         override fun onRequestNotFilled(zone: AdColonyZone?) {
-                            MainActivity.progressDialog(activity).hide()
+                            activity.loader.hide()
                             if (activity.interstitialAd != null) {
                                 if (activity.interstitialAd!!.isAdLoaded) {
                                     activity.pendingAction = { MainActivity.exitApp(activity) }

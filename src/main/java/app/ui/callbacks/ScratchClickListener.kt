@@ -17,7 +17,7 @@ class ScratchClickListener(
         // The win dialog is dismissed before any ad is shown.
         dialog.dismiss()
 
-        ScratchActivity.getBinding(activity).scratchCard.setBackgroundColor(Color.WHITE)
+        activity.binding.scratchCard.setBackgroundColor(Color.WHITE)
 
         // The ad path is independent of the reward accounting below. Points are credited whether
         // the rewarded ad or the fallback ad is shown.

@@ -15,7 +15,7 @@ class ScratchCountDownTimer(
 
     override fun onTick(millisUntilFinished: Long) {
         // Integer division truncates, so 29500 ms remaining shows as 29.
-        ScratchActivity.getBinding(activity).scratchTimerText.text = "Try Again In " + (
+        activity.binding.scratchTimerText.text = "Try Again In " + (
                 millisUntilFinished / 1000) + " Seconds"
     }
 
@@ -27,7 +27,7 @@ class ScratchCountDownTimer(
         AppUtils.addPoints(pointsToAdd)
         activity.updateUi()
         AppUtils.showToast(activity, "$pointsToAdd Points Added", Toast.LENGTH_LONG)
-        ScratchActivity.getBinding(activity).scratchTimerText.visibility = View.GONE
+        activity.binding.scratchTimerText.visibility = View.GONE
         // A new prize is picked only after the old amount is credited. The amount credited here
         // was captured when the timer was created.
         activity.pickRandomPoints()

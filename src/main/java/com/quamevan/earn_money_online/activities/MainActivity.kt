@@ -70,10 +70,6 @@ class MainActivity : AppCompatActivity() {
     }
 
     companion object {
-        fun progressDialog(activity: MainActivity) = activity.loader
-
-        fun getAppInfo(activity: MainActivity) = activity.appInfo
-
         fun logout(activity: MainActivity) = AppUtils.confirm(activity, "Do you want to logout?", LogoutClickListener(activity))
 
         fun exitApp(activity: MainActivity) = AppUtils.confirm(activity, "Do you want to exit?", ExitClickListener(activity))

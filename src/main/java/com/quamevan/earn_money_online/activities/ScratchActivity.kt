@@ -153,8 +153,6 @@ class ScratchActivity : AppCompatActivity(), MaxRewardedAdListener {
 
     companion object {
         const val initialValue = 0
-
-        fun getBinding(activity: ScratchActivity) = activity.binding
     }
 
     /**
