@@ -11,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import app.data.AppPrefs
 import app.earn.money.models.AppInfo
 import app.model.UserInfo
-import b.k.a.f
+import app.ui.LoadingDialog
 import com.google.gson.Gson
 import com.quamevan.earn_money_online.R
 import com.quamevan.earn_money_online.activities.ScratchActivity
@@ -28,7 +28,7 @@ object AppUtils {
         AppPrefs.pref = context.getSharedPreferences("app", Context.MODE_PRIVATE)
     }
 
-    fun createLoader(context: Context) = f(context)
+    fun createLoader(context: Context) = LoadingDialog(context)
 
     fun onClick(view: View, action: () -> Unit) = view.setOnClickListener { action() }
 

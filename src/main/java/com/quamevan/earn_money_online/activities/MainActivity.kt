@@ -13,8 +13,8 @@ import app.ui.callbacks.MainMenuListener
 import app.ui.callbacks.MainNavigationListener
 import app.ui.callbacks.PrivacyPolicyAdAction
 import app.ui.callbacks.RateUsAdAction
+import app.ui.LoadingDialog
 import app.utils.AppUtils
-import b.k.a.f
 
 import com.facebook.ads.Ad
 import com.facebook.ads.InterstitialAd
@@ -27,7 +27,7 @@ import com.startapp.sdk.adsbase.StartAppAd
 
 class MainActivity : AppCompatActivity() {
     lateinit var binding: ActivityMainBinding
-    lateinit var loader: f
+    lateinit var loader: LoadingDialog
     lateinit var appInfo: AppInfo
     lateinit var auth: FirebaseAuth
     var interstitialAd: InterstitialAd? = null

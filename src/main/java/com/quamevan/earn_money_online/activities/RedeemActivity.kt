@@ -9,8 +9,8 @@ import app.earn.money.databinding.ActivityRedeemBinding
 import app.ui.callbacks.PaymentMethodSelectListener
 import app.ui.callbacks.RedeemSubmitListener
 import app.ui.callbacks.SelectedIndexListener
+import app.ui.LoadingDialog
 import app.utils.AppUtils
-import b.k.a.f
 
 import com.google.firebase.database.ktx.database
 import com.google.firebase.ktx.Firebase
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Ref
 
 class RedeemActivity : AppCompatActivity() {
     lateinit var binding: ActivityRedeemBinding
-    lateinit var dialog: f
+    lateinit var dialog: LoadingDialog
     var pm: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,8 +9,8 @@ import app.ui.callbacks.RegisterFormStrictWatcher
 import app.ui.callbacks.RegisterFormLooseWatcher
 import app.ui.callbacks.RegisterClickAction
 import app.earn.money.databinding.ActivityRegisterBinding
+import app.ui.LoadingDialog
 import app.utils.AppUtils
-import b.k.a.f
 
 import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.auth.ktx.auth
@@ -24,7 +24,7 @@ import com.google.firebase.ktx.Firebase
  */
 class RegisterActivity : AppCompatActivity() {
     lateinit var binding: ActivityRegisterBinding
-    lateinit var dialog: f
+    lateinit var dialog: LoadingDialog
     lateinit var auth: FirebaseAuth
     lateinit var database: FirebaseDatabase
 
