@@ -1,5 +1,5 @@
-// Stand-in for the counting text view library: `b(from, to)` counts the text from one number to
-// the other with animator `b`.
+// Stand-in for the counting text view library: `count(from, to)` counts the text from one number
+// to the other with `animator`.
 package countingtextview
 
 import android.animation.ValueAnimator
@@ -8,10 +8,10 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 
 class CountingTextView(context: Context, attrs: AttributeSet?) : AppCompatTextView(context, attrs) {
-    val b: ValueAnimator = ValueAnimator().apply { addUpdateListener { text = it.animatedValue.toString() } }
+    val animator: ValueAnimator = ValueAnimator().apply { addUpdateListener { text = it.animatedValue.toString() } }
 
-    fun b(from: Int, to: Int) {
-        b.setIntValues(from, to)
-        b.start()
+    fun count(from: Int, to: Int) {
+        animator.setIntValues(from, to)
+        animator.start()
     }
 }

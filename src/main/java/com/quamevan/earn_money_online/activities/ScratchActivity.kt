@@ -97,8 +97,8 @@ class ScratchActivity : AppCompatActivity(), MaxRewardedAdListener {
     }
 
     fun updateUi() {
-        binding.pointsTv.b.setDuration(2000L)
-        binding.pointsTv.b(initialValue, AppUtils.getPoints())
+        binding.pointsTv.animator.setDuration(2000L)
+        binding.pointsTv.count(initialValue, AppUtils.getPoints())
         binding.scratchTotalBalance.text = AppUtils.getBalanceText()
         binding.scratchAttemptsProgress.progress = AppUtils.getAttemptCount()
         binding.scratchAttemptsCount.text = "${AppUtils.getAttemptCount()}/10"

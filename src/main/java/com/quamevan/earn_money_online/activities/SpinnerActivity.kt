@@ -138,8 +138,8 @@ class SpinnerActivity : AppCompatActivity(), MaxRewardedAdListener {
     }
 
     fun updateBalance() {
-        binding.pointsBtnTv.b.setDuration(2000L)
-        binding.pointsBtnTv.b(initialValue, AppUtils.getPoints())
+        binding.pointsBtnTv.animator.setDuration(2000L)
+        binding.pointsBtnTv.count(initialValue, AppUtils.getPoints())
         binding.spinnerTotalBalance.text = AppUtils.getBalanceText()
     }
 
