@@ -1,6 +1,6 @@
-// Stand-in for the lucky-wheel library: item `a` (text `a`, colour `b`) and a view that draws the
+// Stand-in for the lucky-wheel library: `WheelItem` (a text and a colour) and a view that draws the
 // items as sectors and turns a chosen one under the pointer at the top.
-package q.a.b
+package wheel
 
 import android.content.Context
 import android.graphics.Canvas
@@ -11,16 +11,16 @@ import android.view.View
 import kotlin.math.cos
 import kotlin.math.sin
 
-class a {
-    var a = ""
-    var b = 0
+class WheelItem {
+    var text = ""
+    var color = 0
 }
 
 class WheelView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
-    private var items: List<a> = emptyList()
+    private var items: List<WheelItem> = emptyList()
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { textAlign = Paint.Align.CENTER; textSize = 32f }
 
-    fun setData(items: List<a>) {
+    fun setData(items: List<WheelItem>) {
         this.items = items
         invalidate()
     }
@@ -37,11 +37,11 @@ class WheelView(context: Context, attrs: AttributeSet?) : View(context, attrs) {
         val sweep = 360f / items.size
         val radius = width / 2f
         items.forEachIndexed { i, item ->
-            paint.color = item.b
+            paint.color = item.color
             canvas.drawArc(0f, 0f, width.toFloat(), height.toFloat(), i * sweep, sweep, true, paint)
             val angle = Math.toRadians(((i + 0.5f) * sweep).toDouble())
             paint.color = Color.WHITE
-            canvas.drawText(item.a, radius + 0.65f * radius * cos(angle).toFloat(), radius + 0.65f * radius * sin(angle).toFloat(), paint)
+            canvas.drawText(item.text, radius + 0.65f * radius * cos(angle).toFloat(), radius + 0.65f * radius * sin(angle).toFloat(), paint)
         }
     }
 }

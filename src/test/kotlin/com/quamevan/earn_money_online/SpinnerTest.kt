@@ -24,7 +24,7 @@ class SpinnerTest {
         val sector = ((270f - spinner.binding.wheelView.rotation % 360f + 720f) % 360f / 45f).toInt() % 8
         assertEquals(0, AppUtils.getSpinCount())
         idle(11)
-        val points = spinner.wheelItems[sector].a
+        val points = spinner.wheelItems[sector].text
         assertEquals(points.toInt() to 1, AppUtils.getPoints() to AppUtils.getSpinCount())
         assertEquals(points, spinner.binding.pointsBtnTv.text)
         assertEquals("1/10", spinner.binding.spinnerAttemptsCount.text)

@@ -11,7 +11,7 @@ class SpinnerSpinAction(private val activity: SpinnerActivity) : () -> Unit {
             binding.spinnerSpinNowBtn.isEnabled = false
             binding.wheelView.rotateTo(wheelItems.indices.random()) {
                 spinning = false
-                startCountdown(SpinnerRewardAction(this, wheelItems[it].a.toInt()))
+                startCountdown(SpinnerRewardAction(this, wheelItems[it].text.toInt()))
             }
         }
     }

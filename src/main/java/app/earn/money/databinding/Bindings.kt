@@ -12,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
 import com.quamevan.earn_money_online.R
 import countingtextview.CountingTextView
-import q.a.b.WheelView
+import wheel.WheelView
 
 // One view binding per activity layout, each with the views that its activity binds.
 

@@ -21,13 +21,13 @@ import com.applovin.mediation.ads.MaxRewardedAd
 import com.quamevan.earn_money_online.R
 import com.startapp.sdk.adsbase.StartAppAd
 
-import q.a.b.a
+import wheel.WheelItem
 
 @SuppressLint("SetTextI18n")
 class SpinnerActivity : AppCompatActivity(), MaxRewardedAdListener {
     lateinit var binding: ActivitySpinnerBinding
 
-    lateinit var wheelItems: MutableList<a>
+    lateinit var wheelItems: MutableList<WheelItem>
 
     var spinning = false
 
@@ -65,37 +65,37 @@ class SpinnerActivity : AppCompatActivity(), MaxRewardedAdListener {
         // IllegalArgumentException on a malformed string, so a typo here crashes onCreate.
         wheelItems = ArrayList()
         wheelItems.apply {
-            add(a().apply {
-                a = "0"
-                b = Color.parseColor("#FD1A23")
+            add(WheelItem().apply {
+                text = "0"
+                color = Color.parseColor("#FD1A23")
             })
-            add(a().apply {
-                a = "5"
-                b = Color.parseColor("#00A7EB")
+            add(WheelItem().apply {
+                text = "5"
+                color = Color.parseColor("#00A7EB")
             })
-            add(a().apply {
-                a = "10"
-                b = Color.parseColor("#FF0290")
+            add(WheelItem().apply {
+                text = "10"
+                color = Color.parseColor("#FF0290")
             })
-            add(a().apply {
-                a = "20"
-                b = Color.parseColor("#8F2996")
+            add(WheelItem().apply {
+                text = "20"
+                color = Color.parseColor("#8F2996")
             })
-            add(a().apply {
-                a = "30"
-                b = Color.parseColor("#FF7170")
+            add(WheelItem().apply {
+                text = "30"
+                color = Color.parseColor("#FF7170")
             })
-            add(a().apply {
-                a = "35"
-                b = Color.parseColor("#01A145")
+            add(WheelItem().apply {
+                text = "35"
+                color = Color.parseColor("#01A145")
             })
-            add(a().apply {
-                a = "50"
-                b = Color.parseColor("#FF671B")
+            add(WheelItem().apply {
+                text = "50"
+                color = Color.parseColor("#FF671B")
             })
-            add(a().apply {
-                a = "80"
-                b = Color.parseColor("#D70FC7")
+            add(WheelItem().apply {
+                text = "80"
+                color = Color.parseColor("#D70FC7")
             })
         }
 
