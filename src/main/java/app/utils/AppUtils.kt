@@ -52,7 +52,7 @@ object AppUtils {
 
     /** The card can't be scratched again once the last attempt is used. */
     fun markAttemptUsed(activity: ScratchActivity) {
-        activity.scratchoffController.j = false
+        activity.scratchoffController.scratchEnabled = false
     }
 
     fun getSpinCount() = AppPrefs.pref.getInt("SpinCount", 0)

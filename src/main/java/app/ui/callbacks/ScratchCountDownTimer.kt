@@ -31,7 +31,7 @@ class ScratchCountDownTimer(
         // A new prize is picked only after the old amount is credited. The amount credited here
         // was captured when the timer was created.
         activity.pickRandomPoints()
-        activity.scratchoffController.b()
+        activity.scratchoffController.reset()
         activity.timerRunning = false
     }
 }

@@ -12,7 +12,7 @@ import app.ui.callbacks.ScratchWinDialog
 import app.ui.callbacks.ScratchNativeAdListener
 import app.earn.money.databinding.ActivityScratchBinding
 import app.earn.money.models.AppInfo
-import b.i.a.f
+import scratchoff.ScratchoffController
 import app.utils.AppUtils
 
 import com.applovin.mediation.MaxAd
@@ -29,7 +29,7 @@ import java.lang.ref.WeakReference
 class ScratchActivity : AppCompatActivity(), MaxRewardedAdListener {
     lateinit var binding: ActivityScratchBinding
     lateinit var appInfo: AppInfo
-    lateinit var scratchoffController: f
+    lateinit var scratchoffController: ScratchoffController
     lateinit var timer: CountDownTimer
     var timerRunning: Boolean = false
     var adLoaded = false
@@ -78,21 +78,21 @@ class ScratchActivity : AppCompatActivity(), MaxRewardedAdListener {
         updateUi()
 
         AppUtils.onClick(binding.scratchBackBtn, ScratchBackAction(this))
-        scratchoffController = f(this).apply {
-            h = 0.5
+        scratchoffController = ScratchoffController(this).apply {
+            revealThreshold = 0.5
             // 30 dp converted to pixels and rounded to nearest. At density 2.0: 30 * 2.0 + 0.5 =
             // 60.5, which truncates to 60.
-            f = (30 * resources.displayMetrics.density + 0.5f).toInt()
-            j = true
-            i = true
-            d = ScratchWinDialog(this@ScratchActivity)
+            brushSize = (30 * resources.displayMetrics.density + 0.5f).toInt()
+            scratchEnabled = true
+            hideCoverWhenRevealed = true
+            onRevealed = ScratchWinDialog(this@ScratchActivity)
             // Held through WeakReference, so these references alone do not keep the views from
             // being collected.
-            a = WeakReference(binding.scratchLayout)
-            e = WeakReference(binding.scratchPointsText)
+            scratchableLayout = WeakReference(binding.scratchLayout)
+            revealedView = WeakReference(binding.scratchPointsText)
             // attach the scratchable layout and the view revealed behind it
-            c()
-            b()
+            attach()
+            reset()
         }
     }
 
