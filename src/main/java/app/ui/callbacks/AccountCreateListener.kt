@@ -4,11 +4,12 @@ import app.model.UserInfo
 import app.utils.AppUtils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
+import com.google.firebase.auth.AuthResult
 import com.quamevan.earn_money_online.activities.MainActivity
 import com.quamevan.earn_money_online.activities.RegisterActivity
 
-class AccountCreateListener(private val activity: RegisterActivity) : OnCompleteListener<Any> {
-    override fun onComplete(task: Task<Any>) {
+class AccountCreateListener(private val activity: RegisterActivity) : OnCompleteListener<AuthResult> {
+    override fun onComplete(task: Task<AuthResult>) {
         if (task.isSuccessful) {
             val user = UserInfo()
             user.id = activity.auth.currentUser!!.uid

@@ -2,7 +2,6 @@ package app.ui.callbacks
 
 import app.model.UserInfo
 import app.utils.AppUtils
-import com.google.android.gms.tasks.Task
 import com.quamevan.earn_money_online.activities.MainActivity
 import com.quamevan.earn_money_online.activities.RegisterActivity
 
@@ -14,8 +13,7 @@ class RegisterClickAction(private val mode: Int, private val activity: RegisterA
             val password = binding.registerPasswordInput.text.toString()
             dialog.show()
             if (mode == 0) {
-                @Suppress("UNCHECKED_CAST")
-                (auth.createUserWithEmailAndPassword(email, password) as Task<Any>).addOnCompleteListener(AccountCreateListener(this))
+                auth.createUserWithEmailAndPassword(email, password).addOnCompleteListener(AccountCreateListener(this))
                 return
             }
             auth.signInWithEmailAndPassword(email, password)
