@@ -36,7 +36,7 @@ class ScratchClickListener(
             // For example, a break_time_in_seconds of 30 gives 30000 ms, ticked every 1000 ms.
             val totalTimeInMillis = activity.appInfo.break_time_in_seconds * 1000L
             activity.timer = ScratchCountDownTimer(activity, pointsToAdd, totalTimeInMillis, 1000)
-            activity.timer!!.start()
+            activity.timer.start()
             // Set only after start() so the flag is true once the timer is actually running.
             activity.timerRunning = true
         } else {

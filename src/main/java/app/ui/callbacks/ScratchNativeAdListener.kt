@@ -29,7 +29,7 @@ class ScratchNativeAdListener(private val activity: ScratchActivity) : NativeAdL
         if (activity.nativeAd != ad) return
 
         // Clears earlier view registration before the views are bound again below.
-        activity.nativeAd!!.unregisterView()
+        activity.nativeAd.unregisterView()
 
         val nativeAdContainer = activity.findViewById<NativeAdLayout>(R.id.scratchNAC)
         val inflater = LayoutInflater.from(activity)
@@ -51,21 +51,21 @@ class ScratchNativeAdListener(private val activity: ScratchActivity) : NativeAdL
         val nativeAdCallToAction: Button = adView.findViewById(R.id.native_ad_call_to_action)
 
         // Set the Text
-        nativeAdTitle.text = activity.nativeAd!!.advertiserName
-        nativeAdBody.text = activity.nativeAd!!.adBodyText
-        nativeAdSocialContext.text = activity.nativeAd!!.adSocialContext
+        nativeAdTitle.text = activity.nativeAd.advertiserName
+        nativeAdBody.text = activity.nativeAd.adBodyText
+        nativeAdSocialContext.text = activity.nativeAd.adSocialContext
         // INVISIBLE rather than GONE keeps the button's space, so the layout does not shift when
         // there is no call to action.
-        nativeAdCallToAction.visibility = if (activity.nativeAd!!.hasCallToAction())
+        nativeAdCallToAction.visibility = if (activity.nativeAd.hasCallToAction())
             View.VISIBLE else View.INVISIBLE
-        nativeAdCallToAction.text = activity.nativeAd!!.adCallToAction
-        sponsoredLabel.text = activity.nativeAd!!.sponsoredTranslation
+        nativeAdCallToAction.text = activity.nativeAd.adCallToAction
+        sponsoredLabel.text = activity.nativeAd.sponsoredTranslation
 
         // Register the Title and CTA button to listen for clicks.
         val clickableViews: MutableList<View> = ArrayList()
         clickableViews.add(nativeAdTitle)
         clickableViews.add(nativeAdCallToAction)
-        activity.nativeAd!!.registerViewForInteraction(
+        activity.nativeAd.registerViewForInteraction(
             adView,
             nativeAdMedia,
             nativeAdIcon,
